@@ -1,0 +1,18 @@
+/*
+ * Stand-in for App Inventor's AndroidNonvisibleComponent, written for this project's compiled screen: a component
+ * with no view on the screen.
+ */
+package com.google.appinventor.components.runtime;
+
+public abstract class AndroidNonvisibleComponent implements Component {
+  protected final Form form;
+
+  protected AndroidNonvisibleComponent(Form form) {
+    this.form = form;
+  }
+
+  @Override
+  public HandlesEventDispatching getDispatchDelegate() {
+    return form;
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for App Inventor's RuntimeErrorAlert, written for this project's compiled screen: shows a runtime error
+ * in a dialog whose one button ends the app.
+ */
+package com.google.appinventor.components.runtime.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+public class RuntimeErrorAlert {
+  public static void alert(Activity activity, String message, String title, String buttonText) {
+    new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+        .setNeutralButton(buttonText, (dialog, which) -> activity.finish()).show();
+  }
+}
