@@ -80,13 +80,11 @@ public class runtime extends ModuleBody implements Runnable {
   }
 
   public static Object lookupGlobalVarInCurrentFormEnvironment(Object name, Object defaultValue) throws Throwable {
-    Environment environment = environment("global$Mnvar$Mnenvironment");
-    return environment.isBound((Symbol) name) ? environment.get((Symbol) name) : defaultValue;
+    return lookup("global$Mnvar$Mnenvironment", name, defaultValue);
   }
 
   public static Object lookupInCurrentFormEnvironment(Object name) throws Throwable {
-    Environment environment = environment("form$Mnenvironment");
-    return environment.isBound((Symbol) name) ? environment.get((Symbol) name) : Boolean.FALSE;
+    return lookup("form$Mnenvironment", name, Boolean.FALSE);
   }
 
   public static Object addToCurrentFormEnvironment(Object name, Object value) throws Throwable {
@@ -125,6 +123,11 @@ public class runtime extends ModuleBody implements Runnable {
 
   private static Environment environment(String field) throws Throwable {
     return (Environment) SlotGet.field.apply2($Stthis$Mnform$St, field);
+  }
+
+  private static Object lookup(String field, Object name, Object defaultValue) throws Throwable {
+    Environment environment = environment(field);
+    return environment.isBound((Symbol) name) ? environment.get((Symbol) name) : defaultValue;
   }
 
   /** Calls the public method of that name and number of parameters on the component that the symbol names. */
@@ -172,12 +175,11 @@ public class runtime extends ModuleBody implements Runnable {
   /** The value as the YAIL type: number, text, boolean, list, component or any. */
   private static Object coerce(Object value, Object type, Object operation) {
     String to = type.toString();
-    Object list = sanitizeComponentData(value);
     Object result = to.equals("number") ? number(value)
         : to.equals("text") ? (value instanceof CharSequence || value instanceof Number || value instanceof Boolean
             || value instanceof Symbol ? value.toString() : null)
         : to.equals("boolean") ? (value instanceof Boolean ? value : null)
-        : to.equals("list") ? (list instanceof LList ? list : null)
+        : to.equals("list") ? (sanitizeComponentData(value) instanceof LList ? sanitizeComponentData(value) : null)
         : to.equals("component") ? (value instanceof Component ? value : null)
         : value;
     if (result == null && !to.equals("any")) {
