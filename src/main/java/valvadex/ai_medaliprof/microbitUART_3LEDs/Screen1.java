@@ -1249,14 +1249,12 @@ public class Screen1 extends Form implements Runnable {
 
   static Object lambda31() throws Throwable {
     runtime.setAndCoerceProperty$Ex(Lit52, Lit78, Lit79, Lit28);
-    runtime.setAndCoerceProperty$Ex(Lit52, Lit80, Lit81, Lit28);
-    return runtime.setAndCoerceProperty$Ex(Lit52, Lit18, Boolean.FALSE, Lit19);
+    return runtime.setAndCoerceProperty$Ex(Lit52, Lit80, Lit81, Lit28);
   }
 
   static Object lambda32() throws Throwable {
     runtime.setAndCoerceProperty$Ex(Lit52, Lit78, Lit79, Lit28);
-    runtime.setAndCoerceProperty$Ex(Lit52, Lit80, Lit81, Lit28);
-    return runtime.setAndCoerceProperty$Ex(Lit52, Lit18, Boolean.FALSE, Lit19);
+    return runtime.setAndCoerceProperty$Ex(Lit52, Lit80, Lit81, Lit28);
   }
 
   static Object lambda33() throws Throwable {

@@ -147,9 +147,10 @@ public class Screen1Test {
     assertTrue(shown(screen.btnScan));
     assertEquals("Scan", text(screen.btnScan));
     for (AndroidViewComponent hidden : new AndroidViewComponent[] {screen.btStopScan, screen.btnConnect,
-        screen.btnDisconnect, screen.lvBLE, screen.WebViewer1}) {
+        screen.btnDisconnect, screen.WebViewer1}) {
       assertFalse(shown(hidden));
     }
+    assertEquals(0, ((android.widget.ListView) screen.lvBLE.getView()).getAdapter().getCount());
     assertEquals(0xFF888888, ((ColorDrawable) screen.lvBLE.getView().getBackground()).getColor());
     LinearLayout row = (LinearLayout) screen.HorizontalArrangement3.getView();
     assertEquals(Gravity.CENTER_HORIZONTAL, row.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
