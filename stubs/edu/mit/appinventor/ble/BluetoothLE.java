@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothStatusCodes;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
@@ -142,10 +143,13 @@ public class BluetoothLE extends AndroidNonvisibleComponent {
     }
   }
 
-  /** Writes the bytes to the characteristic of the connected device. */
+  /** Writes the bytes to the characteristic of the connected device; a write that it does not take is an error. */
   public void WriteBytes(String serviceUuid, String characteristicUuid, byte[] values) {
-    gatt.writeCharacteristic(characteristic(serviceUuid, characteristicUuid), values,
-        BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+    if (gatt.writeCharacteristic(characteristic(serviceUuid, characteristicUuid), values,
+        BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) != BluetoothStatusCodes.SUCCESS) {
+      throw new YailRuntimeError("The device did not take the write, so nothing was sent. Try again.",
+          "Bluetooth Error");
+    }
   }
 
   private BluetoothGattCharacteristic characteristic(String serviceUuid, String characteristicUuid) {

@@ -3,6 +3,7 @@ package valvadex.ai_medaliprof.microbitUART_3LEDs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothStatusCodes;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanResult;
 import android.content.pm.PackageManager;
@@ -234,9 +236,13 @@ public class Screen1Test {
 
   @Test
   public void ledButtonsSwitchTheMicrobitsLeds() {
-    connectToPupit();
+    BluetoothGatt gatt = connectToPupit();
     assertEquals("red_on#", tapAndRead(screen.Control_red_LED));
     assertEquals("red_off#", tapAndRead(screen.Control_red_LED));
+    shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+    tap(screen.Control_green_LED);
+    assertEquals("Bluetooth Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
     assertEquals("green_on#", tapAndRead(screen.Control_green_LED));
     assertEquals("yellow_on#", tapAndRead(screen.control_yellow_led));
     assertEquals("yellow_off#", tapAndRead(screen.control_yellow_led));
@@ -260,6 +266,7 @@ public class Screen1Test {
   public void bytesFromTheMicrobitReachTheWebViewer() {
     BluetoothGatt gatt = connectToPupit();
     WebView web = (WebView) screen.WebViewer1.getView();
+    assertNotNull(shadowOf(web).getLastLoadData());
     String[] rows = {"104,105", "79,75", ""};
     String[] sent = {"hi", "OK", ""};
     for (int i = 0; i < sent.length; i++) {

@@ -14,6 +14,8 @@ public class WebViewer extends AndroidViewComponent {
     super(container, new WebView(container.$form()));
     webView().getSettings().setJavaScriptEnabled(true);
     webView().addJavascriptInterface(new WebViewInterface(), "ValvaDex");
+    // The interface reaches the page's scripts only from the next page load on.
+    webView().loadData("", "text/html", null);
   }
 
   private WebView webView() {
