@@ -66,8 +66,10 @@ public class BluetoothLE extends AndroidNonvisibleComponent {
 
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-      connected = true;
-      fire("Connected");
+      if (status == BluetoothGatt.GATT_SUCCESS) {
+        connected = true;
+        fire("Connected");
+      }
     }
 
     @Override
@@ -117,8 +119,14 @@ public class BluetoothLE extends AndroidNonvisibleComponent {
     return String.join(",", entries);
   }
 
-  /** Connects to the device at that place in DeviceList, counted from 1. Connected fires once its services are known. */
+  /**
+   * Connects to the device at that place in DeviceList, counted from 1. Connected fires once its services are known;
+   * an attempt still under way gives way to the new one.
+   */
   public void Connect(int index) {
+    if (gatt != null) {
+      gatt.close();
+    }
     gatt = devices.get(index - 1).connectGatt(form, false, gattCallback);
   }
 

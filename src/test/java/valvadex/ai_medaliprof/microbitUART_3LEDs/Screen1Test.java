@@ -209,7 +209,13 @@ public class Screen1Test {
     tap(screen.btnConnect);
     assertEquals("Connecting", text(screen.lblStatus));
     assertEquals(1, shadowOf(pupit).getBluetoothGatts().size());
-    answer(shadowOf(pupit).getBluetoothGatts().get(0));
+    BluetoothGatt failed = shadowOf(pupit).getBluetoothGatts().get(0);
+    shadowOf(failed).getGattCallback().onServicesDiscovered(failed, BluetoothGatt.GATT_FAILURE);
+    idle();
+    assertEquals("Connecting", text(screen.lblStatus));
+    tap(screen.btnConnect);
+    assertTrue(shadowOf(failed).isClosed());
+    answer(shadowOf(pupit).getBluetoothGatts().get(1));
     assertTrue(shadowOf(scanner()).getActiveScans().isEmpty());
     assertEquals("Connected: C4:11:22:33:44:02 BBC micro:bit [pupit] -70", text(screen.lblStatus));
     assertTrue(shown(screen.btnDisconnect));
