@@ -1517,20 +1517,9 @@ public class Screen1 extends Form implements Runnable {
    * Returns the bound value, or default$Mnvalue. It never throws on a null environment.
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-    // The flag ends up 1 when an environment exists and 0 when it is null. For a non-null
-    // environment, 0 + 1 = 1, and the low bit is set. For null, 1 + 1 = 2, and the low bit is
-    // clear.
-    int i;
-    if (form$Mnenvironment == null) {
-      i = 1;
-    } else {
-      i = 0;
-    }
-    i++;
-    boolean hasEnvironment = (i & 1) != 0;
     // The default is returned both when the environment is null and when the name is unbound. With
     // the one-argument overload, that default is Boolean.FALSE.
-    return (hasEnvironment ? form$Mnenvironment.isBound(name) : hasEnvironment)
+    return form$Mnenvironment != null && form$Mnenvironment.isBound(name)
         ? form$Mnenvironment.get(name) : default$Mnvalue;
   }
 
@@ -1628,16 +1617,10 @@ public class Screen1 extends Form implements Runnable {
           handled = false;
         } catch (PermissionException exception) {
           exception.printStackTrace();
-          boolean isForm;
-          if (this == componentObject) {
-            isForm = true;
-          } else {
-            isForm = false;
-          }
           // This is true for every component, and for the form itself on any event other than
           // PermissionNeeded. Only a permission failure inside the form's own PermissionNeeded
           // handler goes to processException instead of raising PermissionDenied.
-          if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+          if (this != componentObject || !IsEqual.apply(eventName, "PermissionNeeded")) {
             PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
           } else {
             processException(exception);
@@ -1664,7 +1647,6 @@ public class Screen1 extends Form implements Runnable {
   @Override
   public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled,
       Object[] args) {
-    boolean isForm = true;
     // The generic handler name is built from the runtime class. A Button's Click looks up
     // "any$Button$Click". This screen binds no such name, so the lookup yields Boolean.FALSE and
     // nothing runs.
@@ -1681,12 +1663,9 @@ public class Screen1 extends Form implements Runnable {
       } catch (StopBlocksExecution execution) {
       } catch (PermissionException exception) {
         exception.printStackTrace();
-        if (this != componentObject) {
-          isForm = false;
-        }
         // The same rule as in dispatchEvent applies here. Only the form's own PermissionNeeded
         // event is reported as an error instead of PermissionDenied.
-        if (isForm ? !IsEqual.apply(eventName, "PermissionNeeded") : !isForm) {
+        if (this != componentObject || !IsEqual.apply(eventName, "PermissionNeeded")) {
           PermissionDenied(componentObject, eventName, exception.getPermissionNeeded());
         } else {
           processException(exception);
