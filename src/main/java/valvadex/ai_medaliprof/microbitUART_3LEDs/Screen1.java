@@ -1126,14 +1126,14 @@ public class Screen1 extends Form implements Runnable {
    */
   public Object Screen1$PermissionGranted(Object $permissionName) throws Throwable {
     // The permission name is sanitized before it is compared with the text "BLUETOOTH_CONNECT".
-    Object o = runtime.sanitizeComponentData($permissionName);
+    Object permissionName = runtime.sanitizeComponentData($permissionName);
     runtime.setThisForm();
     // once the connect permission is granted, ask for the scan permission
     return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
-        LList.list2(o instanceof Package
+        LList.list2(permissionName instanceof Package
         ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
         runtime.getDisplayRepresentation(Lit38), " is not bound in the current context"), "Unbound Variable")
-        : o, "BLUETOOTH_CONNECT"), Lit39, "=") != Boolean.FALSE
+        : permissionName, "BLUETOOTH_CONNECT"), Lit39, "=") != Boolean.FALSE
         ? runtime.callComponentMethod(Lit0, Lit34, LList.list1("BLUETOOTH_SCAN"), Lit40) : Values.empty;
   }
 
@@ -1308,7 +1308,7 @@ public class Screen1 extends Form implements Runnable {
    */
   public Object Control_red_LED$Click() throws Throwable {
     runtime.setThisForm();
-    Object o;
+    Object result;
     // IsDeviceConnected is read on every click rather than cached, so a dropped link is noticed at
     // the next press.
     if (runtime.getProperty$1(Lit50, Lit104) != Boolean.FALSE) {
@@ -1321,16 +1321,16 @@ public class Screen1 extends Form implements Runnable {
         Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit5,
             runtime.$Stthe$Mnnull$Mnvalue$St), "red_on");
         // The flag records only what was last sent. It is not read back from the board.
-        o = runtime.addGlobalVarToCurrentFormEnvironment(Lit23, "1");
+        result = runtime.addGlobalVarToCurrentFormEnvironment(Lit23, "1");
       } else {
         Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit5,
             runtime.$Stthe$Mnnull$Mnvalue$St), "red_off");
-        o = runtime.addGlobalVarToCurrentFormEnvironment(Lit23, "0");
+        result = runtime.addGlobalVarToCurrentFormEnvironment(Lit23, "0");
       }
     } else {
-      o = runtime.callComponentMethod(Lit106, Lit107, LList.list1("Connect first!"), Lit108);
+      result = runtime.callComponentMethod(Lit106, Lit107, LList.list1("Connect first!"), Lit108);
     }
-    return o;
+    return result;
   }
 
   static Object lambda41() throws Throwable {
@@ -1348,23 +1348,23 @@ public class Screen1 extends Form implements Runnable {
    */
   public Object Control_green_LED$Click() throws Throwable {
     runtime.setThisForm();
-    Object o;
+    Object result;
     if (runtime.getProperty$1(Lit50, Lit104) != Boolean.FALSE) {
       if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
           LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit24, runtime.$Stthe$Mnnull$Mnvalue$St),
           "0"), Lit114, "=") != Boolean.FALSE) {
         Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit5,
             runtime.$Stthe$Mnnull$Mnvalue$St), "green_on");
-        o = runtime.addGlobalVarToCurrentFormEnvironment(Lit24, "1");
+        result = runtime.addGlobalVarToCurrentFormEnvironment(Lit24, "1");
       } else {
         Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit5,
             runtime.$Stthe$Mnnull$Mnvalue$St), "green_off");
-        o = runtime.addGlobalVarToCurrentFormEnvironment(Lit24, "0");
+        result = runtime.addGlobalVarToCurrentFormEnvironment(Lit24, "0");
       }
     } else {
-      o = runtime.callComponentMethod(Lit106, Lit107, LList.list1("Connect first!"), Lit115);
+      result = runtime.callComponentMethod(Lit106, Lit107, LList.list1("Connect first!"), Lit115);
     }
-    return o;
+    return result;
   }
 
   static Object lambda43() throws Throwable {
@@ -1380,23 +1380,23 @@ public class Screen1 extends Form implements Runnable {
    */
   public Object control_yellow_led$Click() throws Throwable {
     runtime.setThisForm();
-    Object o;
+    Object result;
     if (runtime.getProperty$1(Lit50, Lit104) != Boolean.FALSE) {
       if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
           LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit25, runtime.$Stthe$Mnnull$Mnvalue$St),
           "0"), Lit120, "=") != Boolean.FALSE) {
         Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit5,
             runtime.$Stthe$Mnnull$Mnvalue$St), "yellow_on");
-        o = runtime.addGlobalVarToCurrentFormEnvironment(Lit25, "1");
+        result = runtime.addGlobalVarToCurrentFormEnvironment(Lit25, "1");
       } else {
         Scheme.applyToArgs.apply2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit5,
             runtime.$Stthe$Mnnull$Mnvalue$St), "yellow_off");
-        o = runtime.addGlobalVarToCurrentFormEnvironment(Lit25, "0");
+        result = runtime.addGlobalVarToCurrentFormEnvironment(Lit25, "0");
       }
     } else {
-      o = runtime.callComponentMethod(Lit106, Lit107, LList.list1("Connect first!"), Lit121);
+      result = runtime.callComponentMethod(Lit106, Lit107, LList.list1("Connect first!"), Lit121);
     }
-    return o;
+    return result;
   }
 
   static Object lambda45() throws Throwable {
@@ -1588,8 +1588,8 @@ public class Screen1 extends Form implements Runnable {
     try {
       // The message is fetched by calling getMessage through Kawa's named-part lookup, so any
       // object that has that method can be passed.
-      Object o = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, Lit1));
-      RuntimeErrorAlert.alert(this, o == null ? null : o.toString(),
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, Lit1));
+      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(),
           ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error",
           "End Application");
     } catch (Throwable undeclared$) {
@@ -1713,10 +1713,10 @@ public class Screen1 extends Form implements Runnable {
           throw new WrongType(e, "arg0", -2, o);
         }
         Object event$Mninfo = pair.getCar();
-        Object o1 = lists.car.apply1(event$Mninfo);
-        String s = o1 == null ? null : o1.toString();
-        Object o2 = lists.cdr.apply1(event$Mninfo);
-        EventDispatcher.registerEventForDelegation(this, s, o2 == null ? null : o2.toString());
+        Object componentName = lists.car.apply1(event$Mninfo);
+        Object eventName = lists.cdr.apply1(event$Mninfo);
+        EventDispatcher.registerEventForDelegation(this, componentName == null ? null : componentName.toString(),
+            eventName == null ? null : eventName.toString());
       }
       try {
         // Components are consed onto the front as they are queued, so reversing restores
@@ -1752,12 +1752,12 @@ public class Screen1 extends Form implements Runnable {
           Object component$Mninfo = pair2.getCar();
           Object component$Mnname = lists.caddr.apply1(component$Mninfo);
           Object component$Mntype = lists.cadr.apply1(component$Mninfo);
-          Object o2 = lists.car.apply1(component$Mninfo);
+          Object containerName = lists.car.apply1(component$Mninfo);
           Symbol symbol;
           try {
-            symbol = (Symbol) o2;
+            symbol = (Symbol) containerName;
           } catch (ClassCastException e) {
-            throw new WrongType(e, "lookup-in-form-environment", 0, o2);
+            throw new WrongType(e, "lookup-in-form-environment", 0, containerName);
           }
           // The container must already be in the form environment. Screen1 is bound at the top of
           // $define, and earlier entries of this loop bind the arrangements. If the lookup misses,
@@ -1862,12 +1862,12 @@ public class Screen1 extends Form implements Runnable {
       // order is kept.
       list = Pair.make(misc.symbol$To$String(symbol), list);
     }
-    Object o = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(list));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(list));
     CharSequence sequence;
     try {
-      sequence = (CharSequence) o;
+      sequence = (CharSequence) joined;
     } catch (ClassCastException e) {
-      throw new WrongType(e, "string->symbol", 1, o);
+      throw new WrongType(e, "string->symbol", 1, joined);
     }
     return misc.string$To$Symbol(sequence);
   }
