@@ -643,20 +643,20 @@ public class Screen1 extends Form implements Runnable {
   public final void run(CallContext $ctx) throws Throwable {
     Consumer $result = $ctx.consumer;
     // The runtime module must have run before its REPL flag and environments are read below.
-    Object o = require.find("com.google.youngandroid.runtime");
+    Object runtimeModule = require.find("com.google.youngandroid.runtime");
     Runnable runnable;
     try {
-      runnable = (Runnable) o;
+      runnable = (Runnable) runtimeModule;
     } catch (ClassCastException e) {
-      throw new WrongType(e, "java.lang.Runnable.run()", 1, o);
+      throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModule);
     }
     runnable.run();
     $Stdebug$Mnform$St = Boolean.FALSE;
     // The form environment is named "Screen1", and globals live apart in "Screen1-global-vars".
     // Component and handler names therefore never collide with global variable names.
     form$Mnenvironment = Environment.make(misc.symbol$To$String(Lit0));
-    FString string = strings.stringAppend(misc.symbol$To$String(Lit0), "-global-vars");
-    global$Mnvar$Mnenvironment = Environment.make(string == null ? null : string.toString());
+    FString globalVarsName = strings.stringAppend(misc.symbol$To$String(Lit0), "-global-vars");
+    global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // Cleared here and set again in $define only after the body has queued everything.
     Screen1 = null;
     form$Mnname$Mnsymbol = Lit0;
@@ -664,14 +664,13 @@ public class Screen1 extends Form implements Runnable {
     components$Mnto$Mncreate = LList.Empty;
     global$Mnvars$Mnto$Mncreate = LList.Empty;
     form$Mndo$Mnafter$Mncreation = LList.Empty;
-    Object o1 = require.find("com.google.youngandroid.runtime");
-    Runnable runnable1;
+    runtimeModule = require.find("com.google.youngandroid.runtime");
     try {
-      runnable1 = (Runnable) o1;
+      runnable = (Runnable) runtimeModule;
     } catch (ClassCastException e) {
-      throw new WrongType(e, "java.lang.Runnable.run()", 1, o1);
+      throw new WrongType(e, "java.lang.Runnable.run()", 1, runtimeModule);
     }
-    runnable1.run();
+    runnable.run();
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(Lit3,
           "6e400002-b5a3-f393-e0a9-e50e24dcca9e"), $result);
